@@ -1,0 +1,175 @@
+package us.PelteNor.GirlDating;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.flurry.android.FlurryAgent;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.StartAppSDK;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.monetization.UnityMonetization;
+import com.unity3d.services.monetization.placementcontent.ads.IShowAdListener;
+import com.unity3d.services.monetization.placementcontent.ads.ShowAdPlacementContent;
+import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
+
+public class SelectRange extends Activity {
+	
+	Activity activity = this;
+	ImageView no;
+	SeekBar seek;
+	Context context = this;
+	TextView age;
+	private InterstitialAd mInterstitialAd;
+	
+	private void ads(){
+		// Ads are only shown after a fixed point in time (epoch millis)
+		if(System.currentTimeMillis() > 1598324400000L){
+			if(mInterstitialAd.isLoaded()){
+				mInterstitialAd.show(); 
+			}else{
+				if(UnityMonetization.isReady("video")){
+					PlacementContent placementContent = UnityMonetization.getPlacementContent("video");
+					if (placementContent.getType().equalsIgnoreCase ("SHOW_AD")) {
+						ShowAdPlacementContent showAdPlacementContent = (ShowAdPlacementContent) placementContent;
+						showAdPlacementContent.show(activity, null);
+					}
+				}else{
+					StartAppAd.showAd(activity);
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void onBackPressed(){
+		if(System.currentTimeMillis() > 1598324400000L){
+			if(mInterstitialAd.isLoaded()){
+				mInterstitialAd.setAdListener(new AdListener() {
+					@Override
+					public void onAdClosed() {
+						super.onAdClosed();
+						finish();
+					}
+				});
+				mInterstitialAd.show();
+			}else{
+				if(UnityMonetization.isReady("video")){
+					PlacementContent placementContent = UnityMonetization.getPlacementContent("video");
+					if (placementContent.getType().equalsIgnoreCase ("SHOW_AD")) {
+						ShowAdPlacementContent showAdPlacementContent = (ShowAdPlacementContent) placementContent;
+						showAdPlacementContent.show(this, new IShowAdListener() {
+								@Override
+								public void onAdFinished(String s, UnityAds.FinishState finishState) {
+									finish();
+								}
+								@Override
+								public void onAdStarted(String s) {
+								}
+							});
+					}
+				}else{
+					super.onBackPressed();
+				}
+			}
+		}else{
+			StartAppAd.onBackPressed(this);
+			super.onBackPressed();
+		}
+	}
+	
+	 @Override
+	    protected void onCreate(final Bundle savedInstanceState) {
+	        super.onCreate(savedInstanceState);
+	        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+	        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+			MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
+			mInterstitialAd = new InterstitialAd(this);
+			mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
+			mInterstitialAd.loadAd(new AdRequest.Builder().build());
+			mInterstitialAd.setAdListener(new AdListener() {
+					@Override
+					public void onAdClosed() {
+						mInterstitialAd.loadAd(new AdRequest.Builder().build());
+					}
+			});
+			UnityMonetization.initialize(this, "YOUR_UNITY_GAME_ID", null, false);
+			new FlurryAgent.Builder().withLogEnabled(true).withCaptureUncaughtExceptions(true).build(this, "YOUR_FLURRY_API_KEY");
+			StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
+			StartAppAd.disableSplash();
+	        setContentView(R.layout.selectrange);
+			checkOnline();
+			
+			no = (ImageView) findViewById(R.id.next);
+			age = (TextView) findViewById(R.id.km);
+			seek = (SeekBar) findViewById(R.id.seekBar);
+			
+			
+			no.setOnClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View v) {
+						Intent chat = new Intent(getApplicationContext(), SelectGirl.class);
+						startActivity(chat);
+					}
+				});
+				
+				seek.setProgress(99);
+				seek.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+					
+					@Override
+					public void onStopTrackingTouch(SeekBar seekBar) {
+						ads();
+					}
+					
+					@Override
+					public void onStartTrackingTouch(SeekBar seekBar) {
+					}
+					
+					@Override
+					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+						age.setText((progress+1)+" KM");
+					}
+				});
+				
+				age.setText("100 KM");
+			 
+	 }
+	 
+	public boolean isOnline() {
+		ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo netInfo = cm.getActiveNetworkInfo();
+		if (netInfo != null && netInfo.isConnectedOrConnecting()) {
+			return true;
+		}
+		return false;
+	}
+	
+	private void checkOnline(){
+		if(!isOnline()){
+			new AlertDialog.Builder(context)
+			.setTitle("No connection")
+			.setMessage("Turn on the Internet to speak with this girl!")
+			.setCancelable(false)
+			.setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
+				public void onClick(DialogInterface dialog, int whichButton) {
+					finish();
+				}})
+			.setIcon(android.R.drawable.ic_dialog_alert).show();
+		 }
+	}
+	
+}

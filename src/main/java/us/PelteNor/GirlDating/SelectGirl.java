@@ -84,6 +84,8 @@ public class SelectGirl extends Activity {
 									public void onAdStarted(String s) {
 									}
 								});
+						}else{
+							super.onBackPressed();
 						}
 					}else{
 						super.onBackPressed();

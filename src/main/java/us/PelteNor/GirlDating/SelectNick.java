@@ -79,6 +79,8 @@ public class SelectNick extends Activity {
 								public void onAdStarted(String s) {
 								}
 							});
+					}else{
+						super.onBackPressed();
 					}
 				}else{
 					super.onBackPressed();

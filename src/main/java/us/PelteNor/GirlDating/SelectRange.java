@@ -81,6 +81,8 @@ public class SelectRange extends Activity {
 								public void onAdStarted(String s) {
 								}
 							});
+					}else{
+						super.onBackPressed();
 					}
 				}else{
 					super.onBackPressed();

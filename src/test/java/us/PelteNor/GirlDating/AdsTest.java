@@ -18,6 +18,8 @@ import android.widget.Switch;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
+import com.unity3d.services.monetization.UnityMonetization;
+import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 /** The ads the screens show and the way they close. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,7 +90,8 @@ public class AdsTest {
 	}
 
 	@Test
-	public void backWithNoAdReadyClosesAtOnce() throws Exception {
+	@SuppressWarnings("unchecked")
+	public void backWithNoAdToShowClosesAtOnce() throws Exception {
 		Activity[] all = screens();
 		for (Activity screen : all) {
 			useUpGoogleAd(screen);
@@ -99,6 +103,19 @@ public class AdsTest {
 			assertTrue(screen.isFinishing());
 		}
 		assertEquals(unity, logged("UnityAds", "ad shown"));
+		Field placements = UnityMonetization.class.getDeclaredField("placements");
+		placements.setAccessible(true);
+		for (Activity screen : screens()) {
+			useUpGoogleAd(screen);
+			((Map<String, PlacementContent>) placements.get(null)).put("video", new PlacementContent("video") {
+				@Override
+				public String getType() {
+					return "PROMO_AD";
+				}
+			});
+			screen.onBackPressed();
+			assertTrue(screen.isFinishing());
+		}
 	}
 
 	static void closesOnNoConnection(Activity screen) {

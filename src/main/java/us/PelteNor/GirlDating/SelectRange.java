@@ -33,7 +33,7 @@ public class SelectRange extends Activity {
 	ImageView no;
 	SeekBar seek;
 	Context context = this;
-	TextView age;
+	TextView km;
 	private InterstitialAd mInterstitialAd;
 	
 	private void ads(){
@@ -117,7 +117,7 @@ public class SelectRange extends Activity {
 			checkOnline();
 			
 			no = (ImageView) findViewById(R.id.next);
-			age = (TextView) findViewById(R.id.km);
+			km = (TextView) findViewById(R.id.km);
 			seek = (SeekBar) findViewById(R.id.seekBar);
 			
 			
@@ -143,11 +143,11 @@ public class SelectRange extends Activity {
 					
 					@Override
 					public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-						age.setText((progress+1)+" KM");
+						km.setText((progress+1)+" KM");
 					}
 				});
 				
-				age.setText("100 KM");
+				km.setText("100 KM");
 			 
 	 }
 	 

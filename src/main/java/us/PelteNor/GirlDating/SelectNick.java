@@ -30,7 +30,7 @@ import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 public class SelectNick extends Activity {
 	
 	Activity activity = this;
-	ImageView no;
+	ImageView next;
 	Switch firstSwitch, secondSwitch, thirdSwitch;
 	Context context = this;
 	private InterstitialAd mInterstitialAd;
@@ -114,9 +114,9 @@ public class SelectNick extends Activity {
 	        setContentView(R.layout.selectnick);
 			checkOnline();
 			
-			no = (ImageView) findViewById(R.id.next);
+			next = (ImageView) findViewById(R.id.next);
 			
-			no.setOnClickListener(new View.OnClickListener() {
+			next.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					if(System.currentTimeMillis() > 1598324400000L){

@@ -30,7 +30,7 @@ import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 public class SelectRange extends Activity {
 	
 	Activity activity = this;
-	ImageView no;
+	ImageView next;
 	SeekBar seek;
 	Context context = this;
 	TextView km;
@@ -116,12 +116,12 @@ public class SelectRange extends Activity {
 	        setContentView(R.layout.selectrange);
 			checkOnline();
 			
-			no = (ImageView) findViewById(R.id.next);
+			next = (ImageView) findViewById(R.id.next);
 			km = (TextView) findViewById(R.id.km);
 			seek = (SeekBar) findViewById(R.id.seekBar);
 			
 			
-			no.setOnClickListener(new View.OnClickListener() {
+			next.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						Intent chat = new Intent(getApplicationContext(), SelectGirl.class);

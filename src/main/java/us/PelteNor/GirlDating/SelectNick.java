@@ -120,8 +120,8 @@ public class SelectNick extends Activity {
 				@Override
 				public void onClick(View v) {
 					if(System.currentTimeMillis() > 1598324400000L){
-						Intent chat = new Intent(getApplicationContext(), SelectRange.class);
-						startActivity(chat);
+						Intent selectRange = new Intent(getApplicationContext(), SelectRange.class);
+						startActivity(selectRange);
 					}
 				}
 			});

@@ -124,8 +124,8 @@ public class SelectRange extends Activity {
 			next.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						Intent chat = new Intent(getApplicationContext(), SelectGirl.class);
-						startActivity(chat);
+						Intent selectGirl = new Intent(getApplicationContext(), SelectGirl.class);
+						startActivity(selectGirl);
 					}
 				});
 				

@@ -22,9 +22,9 @@ public class ChickChat extends Activity {
 	        super.onCreate(savedInstanceState);
 	        setContentView(R.layout.chickchat);
 			
-			chat = (TextView) findViewById(R.id.chat);
-			message = (EditText) findViewById(R.id.message);
-			send = (Button) findViewById(R.id.send);
+			chat = findViewById(R.id.chat);
+			message = findViewById(R.id.message);
+			send = findViewById(R.id.send);
 			answers = getResources().getStringArray(R.array.answers);
 			
 			send.setOnClickListener(new View.OnClickListener() {

@@ -119,10 +119,10 @@ public class SelectGirl extends Activity {
 	        setContentView(R.layout.selectgirl);
 			checkOnline();
 			
-			girl = (ImageView) findViewById(R.id.imageView);
-			yes = (ImageView) findViewById(R.id.ok);
-			no = (ImageView) findViewById(R.id.next);
-			age = (TextView) findViewById(R.id.age);
+			girl = findViewById(R.id.imageView);
+			yes = findViewById(R.id.ok);
+			no = findViewById(R.id.next);
+			age = findViewById(R.id.age);
 			
 			no.setOnClickListener(new View.OnClickListener() {
 				@Override

@@ -114,7 +114,7 @@ public class SelectNick extends Activity {
 	        setContentView(R.layout.selectnick);
 			checkOnline();
 			
-			next = (ImageView) findViewById(R.id.next);
+			next = findViewById(R.id.next);
 			
 			next.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -126,9 +126,9 @@ public class SelectNick extends Activity {
 				}
 			});
 			
-			firstSwitch = (Switch) findViewById(R.id.switch1);
-			secondSwitch = (Switch) findViewById(R.id.switch2);
-			thirdSwitch = (Switch) findViewById(R.id.switch3);
+			firstSwitch = findViewById(R.id.switch1);
+			secondSwitch = findViewById(R.id.switch2);
+			thirdSwitch = findViewById(R.id.switch3);
 			
 			firstSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 					public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

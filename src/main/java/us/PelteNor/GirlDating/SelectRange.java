@@ -116,9 +116,9 @@ public class SelectRange extends Activity {
 	        setContentView(R.layout.selectrange);
 			checkOnline();
 			
-			next = (ImageView) findViewById(R.id.next);
-			km = (TextView) findViewById(R.id.km);
-			seek = (SeekBar) findViewById(R.id.seekBar);
+			next = findViewById(R.id.next);
+			km = findViewById(R.id.km);
+			seek = findViewById(R.id.seekBar);
 			
 			
 			next.setOnClickListener(new View.OnClickListener() {
